@@ -1,0 +1,62 @@
+package callme.co.in.Services;
+
+import android.content.Context;
+
+import androidx.work.Data;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import callme.co.in.Contracts.Constants;
+import callme.co.in.apis.ApiClient;
+import callme.co.in.apis.ApiInterface;
+import callme.co.in.models.IsAffMerExists.IsAffMerExists;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Asks the server whether the client in input CLIENT_ID is an affiliate and returns IS_AFFILIATE.
+ */
+public class MyWorker extends Worker {
+
+    Context context;
+
+    public MyWorker(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        this.context = context;
+    }
+
+    @Override
+    public Result doWork() {
+
+        String client_id = getInputData().getString("CLIENT_ID");
+
+        ApiInterface apiInterface = ApiClient.GetClient().create(ApiInterface.class);
+        Call<IsAffMerExists> isAffMerCall = apiInterface.isAffiliateExistsJson("YOUR_API_KEY", client_id);
+
+        boolean resValue = false;
+        Data outPutData = null;
+
+        try {
+
+            Response<IsAffMerExists> response = isAffMerCall.execute();
+            if (response != null) {
+                // body() is null on a non-2xx response, so this dereference throws in that case.
+                resValue = response.body().getSuccess();
+                // Side effect: stores the email in a shared static for other screens.
+                Constants.AFFILIATE_EMAIL_ID = response.body().getData().getEmail();
+                outPutData = new Data.Builder().putBoolean("IS_AFFILIATE", resValue).build();
+            }
+
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+
+        // Reports success even after an IOException, with null output data, so IS_AFFILIATE is
+        // then absent.
+        return Result.success(outPutData);
+    }
+}

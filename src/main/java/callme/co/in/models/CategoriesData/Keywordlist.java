@@ -1,0 +1,34 @@
+package callme.co.in.models.CategoriesData;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One category keyword entry: an error block and a record.
+ */
+public class Keywordlist {
+
+    @SerializedName("error")
+    @Expose
+    private Error error;
+    @SerializedName("record")
+    @Expose
+    private Record record;
+
+    public Error getError() {
+        return error;
+    }
+
+    public void setError(Error error) {
+        this.error = error;
+    }
+
+    public Record getRecord() {
+        return record;
+    }
+
+    public void setRecord(Record record) {
+        this.record = record;
+    }
+
+}

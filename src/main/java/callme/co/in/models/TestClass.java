@@ -1,0 +1,7 @@
+package callme.co.in.models;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class TestClass {
+}

@@ -24,7 +24,7 @@ import callme.co.in.apis.ApiClient;
 import callme.co.in.apis.ApiInterface;
 import callme.co.in.models.ListingDataRecords.ListingData;
 import callme.co.in.models.ListingDataRecords.Listinglist;
-import callme.co.in.models.ListingDataRecords.Record;
+import callme.co.in.models.AffMerDatas.Record;
 
 import java.util.ArrayList;
 import java.util.List;

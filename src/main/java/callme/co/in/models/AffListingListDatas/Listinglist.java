@@ -1,5 +1,7 @@
 package callme.co.in.models.AffListingListDatas;
 
+import callme.co.in.models.AffMerDatas.Record;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,7 @@
 package callme.co.in.models.ListingDataRecords;
 
+import callme.co.in.models.AffMerDatas.Record;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -15,7 +17,7 @@ public class Listinglist {
     private String nextids;
 
     /**
-     * The Record type from this package, not CitiesData.Record.
+     * The listing record that AffMerDatas holds, not CitiesData.Record.
      */
     @SerializedName("record")
     @Expose

@@ -1,0 +1,7 @@
+package callme.co.in.models.CMCPayDatas;
+
+/**
+ * Answer of crTransfer; nothing reads its members yet.
+ */
+public class CMCPay {
+}

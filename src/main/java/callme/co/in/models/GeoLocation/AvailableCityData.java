@@ -1,0 +1,7 @@
+package callme.co.in.models.GeoLocation;
+
+/**
+ * Answer of mapCityWithGeolocation; nothing reads its members yet.
+ */
+public class AvailableCityData {
+}

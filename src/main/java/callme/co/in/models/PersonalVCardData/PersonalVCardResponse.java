@@ -1,0 +1,7 @@
+package callme.co.in.models.PersonalVCardData;
+
+/**
+ * Answer of fetchvcard; nothing reads its members yet.
+ */
+public class PersonalVCardResponse {
+}

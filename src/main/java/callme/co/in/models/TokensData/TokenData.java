@@ -1,0 +1,7 @@
+package callme.co.in.models.TokensData;
+
+/**
+ * Answer of getLoginToken; nothing reads its members yet.
+ */
+public class TokenData {
+}

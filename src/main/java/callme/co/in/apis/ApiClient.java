@@ -1,5 +1,8 @@
 package callme.co.in.apis;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -23,6 +26,8 @@ public class ApiClient {
         if (retrofit == null || !retrofit.baseUrl().toString().equals(getBaseUrl())) {
             retrofit = new Retrofit.Builder()
                     .baseUrl(getBaseUrl())
+                    // Answers reach the callbacks on the main thread, as the screens expect
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();

@@ -1,0 +1,193 @@
+package callme.co.in;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import callme.co.in.Activities.AddressListActivity;
+import callme.co.in.Activities.MainActivity;
+import callme.co.in.Activities.NewUserProfileActivity;
+import callme.co.in.Activities.TermsConditionActivity;
+import callme.co.in.DataBaseOperations.CallMeDbAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 2 to 5: register, confirm an existing client, pick state / city / area, read the terms. */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationTest extends ServerTestBase {
+
+    /** The registration screen as the launcher opens it for a new user. */
+    private static NewUserProfileActivity openRegistration() {
+        Intent intent = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
+        return Robolectric.buildActivity(NewUserProfileActivity.class, intent).setup().get();
+    }
+
+    private static boolean isLoggedIn() {
+        return context().getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE).getBoolean("IsLogin", false);
+    }
+
+    /** Opens the picker from a form field, waits for the server's list and returns it. */
+    private static AddressListActivity openPicker(Activity form, int fieldId) {
+        form.findViewById(fieldId).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        AddressListActivity picker = Robolectric.buildActivity(AddressListActivity.class, request.intent).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rcvAddressList);
+        waitFor(() -> list.getAdapter() != null);
+        return picker;
+    }
+
+    /** Taps the row that reads name and hands the picker's answer back to the form. */
+    private static void pick(Activity form, AddressListActivity picker, String name) {
+        RecyclerView list = picker.findViewById(R.id.rcvAddressList);
+        rowsText(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).trim().equals(name)) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(new Intent(form, AddressListActivity.class), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
+    }
+
+    private static void fill(Activity form, String first, String last, String mobile, String email) {
+        ((EditText) form.findViewById(R.id.etFirstNameRegistration)).setText(first);
+        ((EditText) form.findViewById(R.id.etLastNameRegistration)).setText(last);
+        ((EditText) form.findViewById(R.id.etMobileRegistration)).setText(mobile);
+        ((EditText) form.findViewById(R.id.etEmailRegistration)).setText(email);
+        ((CheckBox) form.findViewById(R.id.checkboxTermsRegistration)).setChecked(true);
+    }
+
+    @Test
+    public void newClientRegistersFromTheForm() throws Exception {
+        NewUserProfileActivity form = openRegistration();
+        fill(form, "Tina", "Roy", "9111111111", "tina@example.com");
+        ((Spinner) form.findViewById(R.id.spinnerGenderRegistration)).setSelection(2);
+        pick(form, openPicker(form, R.id.tvStateRegistration), "Karnataka");
+        pick(form, openPicker(form, R.id.tvCityRegistration), "Bengaluru");
+        pick(form, openPicker(form, R.id.tvAreaRegistration), "Jayanagar");
+
+        form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
+        waitFor(form::isFinishing);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(isLoggedIn());
+        assertTrue(get("getClientdetails?clientid=7").contains("\"firstname\":\"Tina\",\"lastname\":\"Roy\",\"mobile\":\"9111111111\""));
+        assertTrue(get("getClientdetails?clientid=7").contains("\"stateno\":\"2\",\"statename\":\"Karnataka\",\"cityno\":\"21\",\"city\":\"Bengaluru\",\"area\":\"Jayanagar\",\"areano\":\"212\",\"gender\":\"F\""));
+        CallMeDbAdapter dbAdapter = new CallMeDbAdapter(context());
+        Cursor row = dbAdapter.onOpenDb().onGetClientDataForEditProfile();
+        assertTrue(row.moveToFirst());
+        assertEquals("7 Tina Roy 9111111111 tina@example.com 2 Karnataka 21 Bengaluru 212 Jayanagar F",
+                String.join(" ", row.getString(0), row.getString(1), row.getString(2), row.getString(3), row.getString(4),
+                        row.getString(5), row.getString(6), row.getString(7), row.getString(8), row.getString(9),
+                        row.getString(10), row.getString(11)));
+        dbAdapter.onClose();
+        waitFor(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(get("getCrStatementJson?cid=7").contains("\"particulars\":\"App download credits\",\"credit_earn\":\"50\""));
+    }
+
+    @Test
+    public void pickerListsFiltersAndResetsTheLowerLevels() {
+        NewUserProfileActivity form = openRegistration();
+        AddressListActivity states = openPicker(form, R.id.tvStateRegistration);
+        assertEquals("Maharashtra \nKarnataka \nGujarat \n", rowsText(states.findViewById(R.id.rcvAddressList)));
+        ((EditText) states.findViewById(R.id.etSearchAddress)).setText("RASH");
+        waitFor(() -> rowsText(states.findViewById(R.id.rcvAddressList)).equals("Maharashtra \n"));
+        pick(form, states, "Maharashtra");
+
+        AddressListActivity cities = openPicker(form, R.id.tvCityRegistration);
+        assertEquals("Pune \nMumbai \n", rowsText(cities.findViewById(R.id.rcvAddressList)));
+        pick(form, cities, "Pune");
+        AddressListActivity areas = openPicker(form, R.id.tvAreaRegistration);
+        assertEquals("Any where in Pune \nKothrud \nBaner \nHadapsar \n", rowsText(areas.findViewById(R.id.rcvAddressList)));
+        pick(form, areas, "Any where in Pune");
+        assertEquals("0", ((TextView) form.findViewById(R.id.tvAreaIdRegistration)).getText().toString());
+
+        pick(form, openPicker(form, R.id.tvStateRegistration), "Gujarat");
+        assertEquals("Please Select City", ((TextView) form.findViewById(R.id.tvCityRegistration)).getText().toString());
+        assertEquals("Please Select Area / Town / Village", ((TextView) form.findViewById(R.id.tvAreaRegistration)).getText().toString());
+        assertEquals("Ahmedabad \n", rowsText(openPicker(form, R.id.tvCityRegistration).findViewById(R.id.rcvAddressList)));
+    }
+
+    @Test
+    public void checksStopAtTheFirstFailureAndSendNothing() throws Exception {
+        NewUserProfileActivity form = openRegistration();
+        fill(form, "", "Roy", "9111111111", "tina@example.com");
+        form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
+        assertEquals("Please Enter First Name", ShadowToast.getTextOfLatestToast());
+
+        fill(form, "Tina", "Roy", "9111111111", "tina@example");
+        form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
+        assertEquals("Please Enter Valid Email ID", ShadowToast.getTextOfLatestToast());
+
+        fill(form, "Tina", "Roy", "9111111111", "");
+        ((Spinner) form.findViewById(R.id.spinnerGenderRegistration)).setSelection(1);
+        form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
+        assertEquals("Please Select State", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+        assertTrue(get("getClientdetails?clientid=7").contains("error"));
+    }
+
+    private static NewUserProfileActivity openExisting(String email) {
+        Intent intent = new Intent(context(), NewUserProfileActivity.class);
+        String[][] extras = {{"client_id", "4"}, {"mobile", "9000000004"}, {"first_name", "Vikram"}, {"last_name", "Rao"},
+                {"email", email}, {"state_name", "Karnataka"}, {"city_name", "Bengaluru"}, {"area_name", ""},
+                {"state_id", "2"}, {"city_id", "21"}, {"area_id", "0"}, {"profile_image_url", ""}, {"gender", "M"}};
+        for (String[] extra : extras) {
+            intent.putExtra(extra[0], extra[1]);
+        }
+        NewUserProfileActivity form = Robolectric.buildActivity(NewUserProfileActivity.class, intent).setup().get();
+        ((CheckBox) form.findViewById(R.id.checkboxTermsRegistration)).setChecked(true);
+        return form;
+    }
+
+    @Test
+    public void existingClientConfirmsTheProfile() throws Exception {
+        NewUserProfileActivity form = openExisting("vikram@example.com");
+        assertEquals("Any where in Bengaluru", ((TextView) form.findViewById(R.id.tvAreaRegistration)).getText().toString());
+        assertEquals("Male", ((Spinner) form.findViewById(R.id.spinnerGenderRegistration)).getSelectedItem());
+        ((EditText) form.findViewById(R.id.etLastNameRegistration)).setText("Rao-Iyer");
+
+        form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
+        waitFor(form::isFinishing);
+        assertTrue(isLoggedIn());
+        assertTrue(get("getClientdetails?clientid=4").contains("\"lastname\":\"Rao-Iyer\""));
+        assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverRefusalShowsItsMessageAndLogsNobodyIn() throws Exception {
+        NewUserProfileActivity form = openExisting("asha@example.com");
+        form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
+        waitFor(() -> "This email is linked with another mobile number".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(isLoggedIn());
+        assertFalse(form.isFinishing());
+        assertTrue(get("getClientdetails?clientid=4").contains("\"email\":\"vikram@example.com\""));
+    }
+
+    @Test
+    public void termsOpenFromTheRegistrationScreen() {
+        NewUserProfileActivity form = openRegistration();
+        form.findViewById(R.id.tvTermsAndConditionRegistration).performClick();
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        TermsConditionActivity terms = Robolectric.buildActivity(TermsConditionActivity.class, intent).setup().get();
+        assertTrue(text(terms.getWindow().getDecorView()).contains("By registering you agree"));
+    }
+}

@@ -3,7 +3,11 @@ package callme.co.in;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -51,6 +55,11 @@ public abstract class ServerTestBase {
         }
         Constants.isStateSelected = Constants.isCitySelected = Constants.isAreaSelected = false;
         FavoriteFragment.setIsNew(true);
+        // The phone creates the content providers of the manifest as the app starts
+        PackageInfo info = context().getPackageManager().getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
     }
 
     @After

@@ -582,9 +582,9 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                 if(response.isSuccessful()){
                     if(response.body().getStatus().equals("success")){
                         Log.e(TAG, "onResponse: "+response.body().getProfileimg());
-                        // Reloads profileUrl, the URL from the last profile load, not the one
-                        // returned by the upload, and skips caches so a changed image at the same
-                        // URL appears.
+                        // Shows the URL that the upload returned, skipping caches so a changed
+                        // image at the same URL appears.
+                        profileUrl = response.body().getProfileimg();
                         Picasso.get().load(profileUrl).memoryPolicy(MemoryPolicy.NO_CACHE)
                                 .placeholder(R.drawable.ic_profile_avatar)
                                 .error(R.drawable.ic_profile_avatar)

@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
+import android.content.Intent;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import callme.co.in.Activities.AddressListActivity;
 import callme.co.in.Activities.MainActivity;
 import callme.co.in.Contracts.Constants;
 import callme.co.in.DataBaseOperations.CallMeDbAdapter;
@@ -29,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -115,7 +118,40 @@ public abstract class ServerTestBase {
     }
 
     protected static MainActivity startMain() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return launchMain().get();
+    }
+
+    protected static ActivityController<MainActivity> launchMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Finds the row of a list that reads name, after the list has been laid out. */
+    protected static View row(RecyclerView list, String name) {
+        rowsText(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (text(list.getChildAt(i)).contains(name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name + " in " + rowsText(list));
+    }
+
+    /**
+     * Follows MainActivity into the list it opened (state, city or area), taps the row that reads
+     * name there and comes back to MainActivity.
+     */
+    protected static void chooseInList(ActivityController<MainActivity> main, String name) {
+        Intent intent = shadowOf(main.get()).getNextStartedActivity();
+        main.pause();
+        AddressListActivity picker = Robolectric.buildActivity(AddressListActivity.class, intent).setup().get();
+        RecyclerView list = picker.findViewById(R.id.rcvAddressList);
+        waitFor(() -> list.getAdapter() != null);
+        row(list, name).performClick();
+        if (!picker.isFinishing()) {
+            throw new AssertionError("the list did not answer");
+        }
+        main.resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a drawer item and returns the screen it shows. */

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.WorkManagerImpl;
 
 import callme.co.in.Activities.AddressListActivity;
 import callme.co.in.Activities.MainActivity;
@@ -58,6 +59,14 @@ public abstract class ServerTestBase {
         }
         Constants.isStateSelected = Constants.isCitySelected = Constants.isAreaSelected = false;
         FavoriteFragment.setIsNew(true);
+        // Each test is a new start of the app: WorkManager is made again by its provider
+        String[][] singletons = {{WorkManagerImpl.class.getName(), "sDelegatedInstance"},
+                {WorkManagerImpl.class.getName(), "sDefaultInstance"}, {"androidx.startup.AppInitializer", "sInstance"}};
+        for (String[] singleton : singletons) {
+            Field field = Class.forName(singleton[0]).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         // The phone creates the content providers of the manifest as the app starts
         PackageInfo info = context().getPackageManager().getPackageInfo(context().getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
@@ -172,6 +181,7 @@ public abstract class ServerTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
+        shadowOf(Looper.getMainLooper()).idle();
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             sb.append(text(list.getChildAt(i))).append('\n');

@@ -15,12 +15,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
+import callme.co.in.CommonClasses.CommonFunctions;
 import callme.co.in.R;
+import callme.co.in.Services.MyWorker;
 import callme.co.in.interfaces.SetupHeaderInterface;
 
 import com.google.android.material.navigation.NavigationView;
@@ -70,7 +77,26 @@ public class MainActivity extends AppCompatActivity implements SetupHeaderInterf
 
         runningActivity = new WeakReference<>(this);
         showNotificationStatus();
+        checkAffiliate();
         openFavoritesWhenAsked(getIntent());
+    }
+
+    /** Asks MyWorker whether the client is an affiliate; an affiliate does not see Become Affiliate. */
+    private void checkAffiliate() {
+        OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(MyWorker.class)
+                .setInputData(new Data.Builder().putString("CLIENT_ID", CommonFunctions.getClientId(this)).build())
+                .build();
+        WorkManager workManager = WorkManager.getInstance(this);
+        workManager.enqueue(request);
+        workManager.getWorkInfoByIdLiveData(request.getId()).observe(this, new Observer<WorkInfo>() {
+            @Override
+            public void onChanged(WorkInfo workInfo) {
+                if (workInfo != null && workInfo.getState() == WorkInfo.State.SUCCEEDED
+                        && workInfo.getOutputData().getBoolean("IS_AFFILIATE", false)) {
+                    navigationView.getMenu().findItem(R.id.nav_become_affiliate).setVisible(false);
+                }
+            }
+        });
     }
 
     @Override

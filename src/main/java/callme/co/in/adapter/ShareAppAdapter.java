@@ -83,11 +83,14 @@ public class ShareAppAdapter extends ListAdapter<Datum, ShareAppAdapter.SharedAp
         } else {
             holder.shareAppListItemBinding.cardContainerMain.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorWhite));
         }
-        // With more than one client id on the stack, the call and SMS buttons are hidden. Nothing
-        // here makes them visible again, so a recycled row keeps them hidden.
+        // With more than one client id on the stack, the call and SMS buttons are hidden; back on
+        // the signed-in client's own directs they show again, also on a recycled row.
         if (Constants.clientIdStack.size() > 1) {
             holder.shareAppListItemBinding.btnMakeACall.setVisibility(View.GONE);
             holder.shareAppListItemBinding.btnSendSMS.setVisibility(View.GONE);
+        } else {
+            holder.shareAppListItemBinding.btnMakeACall.setVisibility(View.VISIBLE);
+            holder.shareAppListItemBinding.btnSendSMS.setVisibility(View.VISIBLE);
         }
 
         Log.e(TAG, "onBindViewHolder: "+getItem(position));

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callme.co.in.Activities.AddressListActivity;
@@ -100,7 +101,9 @@ public class RegistrationTest extends ServerTestBase {
                         row.getString(10), row.getString(11)));
         dbAdapter.onClose();
         waitFor(() -> "Done".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(get("getCrStatementJson?cid=7").contains("\"particulars\":\"App download credits\",\"credit_earn\":\"50\""));
+        Fragment credits = openFromDrawer(startMain(), R.id.nav_credits);
+        waitFor(() -> text(credits.requireView()).contains("App download credits"));
+        assertTrue(text(credits.requireView()).contains("Earned : 50   Spent : 0   Balance : 50"));
     }
 
     @Test

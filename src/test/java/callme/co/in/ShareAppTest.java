@@ -83,7 +83,7 @@ public class ShareAppTest extends ServerTestBase {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("referrer=1"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("invitation code: 1"));
     }
 
     @Test

@@ -124,8 +124,8 @@ public class ShareAppFragment extends Fragment implements ShareAppAdapter.OnDire
     public void onShareButtonClick(View view) {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, "Find every local business of your city on CallMe. Install it on your phone and register with my invitation: "
-                + "https://play.google.com/store/apps/details?id=callme.co.in&referrer=" + Constants.clientIdStack.firstElement());
+        sendIntent.putExtra(Intent.EXTRA_TEXT, "Find every local business of your city on CallMe. Install it on your phone "
+                + "and register with my invitation code: " + Constants.clientIdStack.firstElement());
         startActivity(Intent.createChooser(sendIntent, "Share CallMe"));
     }
 

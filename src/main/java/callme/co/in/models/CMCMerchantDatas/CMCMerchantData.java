@@ -11,8 +11,4 @@ public class CMCMerchantData {
     @SerializedName("data")
     @Expose
     private Data data;
-
-    public Data getData() {
-        return data;
-    }
 }

@@ -77,7 +77,8 @@ public class ShareAppTest extends ServerTestBase {
         screen.requireView().findViewById(R.id.btnGoToTop).performClick();
         waitFor(() -> shown(screen, R.id.tvGenerationWithName).equals("Generation 1 : My Directs"));
         waitFor(() -> rowsText(list).contains("Vikram Rao"));
-        assertEquals(View.VISIBLE, row(list, "Vikram Rao").findViewById(R.id.btnMakeACall).getVisibility());
+        assertEquals(View.VISIBLE, row(list, "Ravi Kumar").findViewById(R.id.btnMakeACall).getVisibility());
+        assertEquals(View.VISIBLE, row(list, "Meera Shah").findViewById(R.id.btnSendSMS).getVisibility());
 
         screen.requireView().findViewById(R.id.btnShareApp).performClick();
         Intent chooser = shadowOf(main).getNextStartedActivity();

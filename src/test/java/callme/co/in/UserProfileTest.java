@@ -11,9 +11,11 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -123,6 +125,9 @@ public class UserProfileTest extends ServerTestBase {
         shadowOf(main).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
 
         waitFor(() -> "Image Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        ImageView shown = screen.requireView().findViewById(R.id.imgProfile);
+        waitFor(() -> shown.getDrawable() instanceof BitmapDrawable
+                && Color.red(((BitmapDrawable) shown.getDrawable()).getBitmap().getPixel(50, 50)) > 200);
         String url = server.url() + "profilepic/1.jpg";
         assertTrue(get("getClientdetails?clientid=1").contains("\"profileurl\":\"" + url + "\""));
         Bitmap served;

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -57,6 +58,9 @@ public class BrowseTest extends ServerTestBase {
         Fragment offlineHome = currentScreen(startMain());
         assertEquals(View.VISIBLE, offlineHome.requireView().findViewById(R.id.tvNoNetworkHome).getVisibility());
         assertEquals("Plumbers \nDoctors \nRestaurants \nElectricians \n", rowsText(list(offlineHome, R.id.rcvCategories)));
+        row(list(offlineHome, R.id.rcvCategories), "Doctors").performClick();
+        assertEquals("Please Check the Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertTrue(currentScreen((MainActivity) offlineHome.requireActivity()) instanceof HomeFragment);
     }
 
     @Test

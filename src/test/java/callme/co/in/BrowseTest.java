@@ -64,7 +64,7 @@ public class BrowseTest extends ServerTestBase {
     }
 
     @Test
-    public void changingTheCityReloadsTheCategories() {
+    public void changingTheCityReloadsTheCategoriesAndKeepsOnlyThoseForOffline() {
         signInAsha();
         ActivityController<MainActivity> main = launchMain();
         Fragment home = currentScreen(main.get());
@@ -74,6 +74,11 @@ public class BrowseTest extends ServerTestBase {
         waitFor(() -> rowsText(list(home, R.id.rcvCategories)).equals("Doctors \n"));
         assertEquals("Ahmedabad", ((TextView) home.requireView().findViewById(R.id.tvCityHome)).getText().toString());
         assertEquals("31", HomeFragment.getCityId());
+
+        goOffline();
+        Fragment offlineHome = currentScreen(startMain());
+        assertEquals("Ahmedabad", ((TextView) offlineHome.requireView().findViewById(R.id.tvCityHome)).getText().toString());
+        assertEquals("Doctors \n", rowsText(list(offlineHome, R.id.rcvCategories)));
     }
 
     @Test
@@ -90,7 +95,8 @@ public class BrowseTest extends ServerTestBase {
     @Test
     public void heartKeepsAFavouriteUntilItIsDroppedInFavorites() throws Exception {
         signInAsha();
-        MainActivity main = startMain();
+        ActivityController<MainActivity> app = launchMain();
+        MainActivity main = app.get();
         Fragment listings = openDoctorsOfPune(main);
         row(list(listings, R.id.rcvListings), "City Care Clinic").findViewById(R.id.imgFavorite).performClick();
         waitFor(() -> {
@@ -108,6 +114,7 @@ public class BrowseTest extends ServerTestBase {
         waitFor(() -> rowsText(list(favorites, R.id.rcvFavorites)).isEmpty());
         assertTrue(get("websearchv2?search_text=doctors&cityid=11&clientid=1").contains("\"isfav\":0"));
 
+        app.pause().resume();
         SwipeRefreshLayout pull = favorites.requireView().findViewById(R.id.swipeRefreshFavoriteFragment);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);

@@ -14,15 +14,21 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkQuery;
 
 import callme.co.in.Activities.MainActivity;
 import callme.co.in.Contracts.Constants;
+import callme.co.in.apis.ApiClient;
 
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /** Jobs 14 to 16: share the app and follow my directs; become an affiliate; know whether I am one. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +90,7 @@ public class ShareAppTest extends ServerTestBase {
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("invitation code: 1"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Find every local business of your city on CallMe."));
     }
 
     @Test
@@ -104,6 +110,22 @@ public class ShareAppTest extends ServerTestBase {
         MainActivity main = startMain();
         waitFor(() -> !becomeAffiliateShown(main));
         assertEquals("asha@example.com", Constants.AFFILIATE_EMAIL_ID);
+    }
+
+    @Test
+    public void unreachableServerLeavesBecomeAffiliateShown() {
+        signInAsha();
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        MainActivity main = startMain();
+        WorkQuery done = WorkQuery.Builder.fromStates(Arrays.asList(WorkInfo.State.SUCCEEDED)).build();
+        waitFor(() -> {
+            try {
+                return !WorkManager.getInstance(context()).getWorkInfos(done).get().isEmpty();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        assertTrue(becomeAffiliateShown(main));
     }
 
     @Test

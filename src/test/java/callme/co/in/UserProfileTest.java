@@ -80,13 +80,18 @@ public class UserProfileTest extends ServerTestBase {
     }
 
     @Test
-    public void refusedEmailIsRestored() throws Exception {
+    public void refusedEmailIsRestoredToTheLastSavedOne() throws Exception {
         Fragment screen = openProfile();
-        ((EditText) screen.requireView().findViewById(R.id.etEmailEditProfile)).setText("ravi@example.com");
+        EditText email = screen.requireView().findViewById(R.id.etEmailEditProfile);
+        email.setText("asha.p@example.com");
+        screen.requireView().findViewById(R.id.btnEditUserProfile).performClick();
+        waitFor(() -> "Data is Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        email.setText("ravi@example.com");
         screen.requireView().findViewById(R.id.btnEditUserProfile).performClick();
         waitFor(() -> "This email is linked with another mobile number, update failed".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("asha@example.com", field(screen, R.id.etEmailEditProfile));
-        assertTrue(get("getClientdetails?clientid=1").contains("\"email\":\"asha@example.com\""));
+        assertEquals("asha.p@example.com", field(screen, R.id.etEmailEditProfile));
+        assertTrue(get("getClientdetails?clientid=1").contains("\"email\":\"asha.p@example.com\""));
+        assertEquals("Patil asha.p@example.com", storedRow());
     }
 
     @Test

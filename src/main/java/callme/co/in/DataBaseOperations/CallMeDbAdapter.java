@@ -154,6 +154,11 @@ public class CallMeDbAdapter {
         return db.query("tbl_category_master", cols, null, null, null, null, null);
     }
 
+    // Delete Categories, so the table holds only the current city's
+    public void onDeleteCategories() {
+        db.delete("tbl_category_master", null, null);
+    }
+
     // Get City For Selection From Client Details Table
     public Cursor onGetCityForSelection() {
         String[] cols = new String[]{"city_name", "city_id"};

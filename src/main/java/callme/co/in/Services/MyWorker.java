@@ -37,7 +37,7 @@ public class MyWorker extends Worker {
         Call<IsAffMerExists> isAffMerCall = apiInterface.isAffiliateExistsJson("YOUR_API_KEY", client_id);
 
         boolean resValue = false;
-        Data outPutData = null;
+        Data outPutData = Data.EMPTY;
 
         try {
 
@@ -55,7 +55,7 @@ public class MyWorker extends Worker {
         }
 
 
-        // Reports success even after an IOException, with null output data, so IS_AFFILIATE is
+        // Reports success even after an IOException, with empty output data, so IS_AFFILIATE is
         // then absent.
         return Result.success(outPutData);
     }

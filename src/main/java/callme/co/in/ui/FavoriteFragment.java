@@ -48,7 +48,7 @@ public class FavoriteFragment extends Fragment {
     private CallMeDbAdapter callMeDbAdapter;
     private SwipeRefreshLayout refreshLayout;
     private TextView tvErrorMsg;
-    // Records are only fetched while this is true; cleared on pause, set again on destroy
+    // Records are only fetched while this is true; cleared on pause, set again on destroy and by a pull
     private static boolean isNew = true;
     private TextView tvNoFavMsg;
 
@@ -74,6 +74,7 @@ public class FavoriteFragment extends Fragment {
             @Override
             public void onRefresh() {
 
+                setIsNew(true);
                 onSetupData();
             }
         });
@@ -111,9 +112,8 @@ public class FavoriteFragment extends Fragment {
 
             rcvFavorites.setAdapter(listingDataAdapter);
 
-            // Fetching is skipped once this fragment has paused and until it is destroyed, so a
-            // swipe refresh after returning to the screen only resets the views and adapter and
-            // shows an empty list.
+            // Fetching is skipped once this fragment has paused, until it is destroyed or pulled
+            // to refresh, so a view made again after returning shows the records already held.
             if (isIsNew()){
                 getRecords();
             }

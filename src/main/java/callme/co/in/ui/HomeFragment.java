@@ -130,6 +130,7 @@ public class HomeFragment extends Fragment {
                 }
                 List<String> names = new ArrayList<>(), ids = new ArrayList<>(), urls = new ArrayList<>();
                 dbAdapter.onOpenDb();
+                dbAdapter.onDeleteCategories();
                 for (Keywordlist keyword : response.body().getKeywordlist()) {
                     Record record = keyword.getRecord();
                     if (record != null) {

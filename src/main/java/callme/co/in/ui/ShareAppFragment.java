@@ -125,7 +125,7 @@ public class ShareAppFragment extends Fragment implements ShareAppAdapter.OnDire
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Find every local business of your city on CallMe. Install it on your phone "
-                + "and register with my invitation code: " + Constants.clientIdStack.firstElement());
+                + "and register.");
         startActivity(Intent.createChooser(sendIntent, "Share CallMe"));
     }
 

@@ -364,7 +364,8 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
             public void onResponse(Call<ClientData> call, Response<ClientData> response) {
                 if (response.isSuccessful()) {
                     // When several details hold records the last one wins. previousEmail is
-                    // captured here so a rejected edit can roll back the email field.
+                    // captured here, and again on each saved edit, so a rejected edit can roll back
+                    // the email field.
                     List<ClientDetail> clientDetailList = response.body().getClientDetails();
                     for (int num = 0; num < clientDetailList.size(); num++) {
                         Records record = clientDetailList.get(num).getRecords();
@@ -447,7 +448,8 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                         String responseStatus = clientDetailList.get(num).getResult();
                         if (responseStatus != null) {
                             // A "false" result means the email belongs to another mobile number;
-                            // the field is reset to previousEmail and nothing is saved locally.
+                            // the field is reset to the last loaded or saved email and nothing is
+                            // saved locally.
                             if (responseStatus.equals("false")) {
                                 Toast.makeText(getContext(), "This email is linked with another mobile number, update failed", Toast.LENGTH_SHORT).show();
                                 etEmail.setText(previousEmail);
@@ -456,6 +458,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                         }
                     }
                     if (isDataPreparedForSave[0]) {
+                        previousEmail = email;
                         callMeDbAdapter.onOpenDb();
                         // Local values are taken from the current widgets, not from the arguments,
                         // except the ids and gender. "99" is passed as is, and profileUrl keeps

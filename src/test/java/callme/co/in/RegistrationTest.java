@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callme.co.in.Activities.AddressListActivity;
 import callme.co.in.Activities.MainActivity;
+import callme.co.in.Activities.MobileVerificationActivity;
 import callme.co.in.Activities.NewUserProfileActivity;
 import callme.co.in.Activities.TermsConditionActivity;
 import callme.co.in.DataBaseOperations.CallMeDbAdapter;
@@ -30,14 +32,39 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 to 5: register, confirm an existing client, pick state / city / area, read the terms. */
+/** Jobs 1 to 5: verify the mobile, register, confirm an existing client, pick state / city / area, read the terms. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends ServerTestBase {
 
-    /** The registration screen as the launcher opens it for a new user. */
-    private static NewUserProfileActivity openRegistration() {
-        Intent intent = shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getNextStartedActivity();
-        return Robolectric.buildActivity(NewUserProfileActivity.class, intent).setup().get();
+    /** The verification screen as the launcher opens it for a person who is not signed in. */
+    private static MobileVerificationActivity openVerification() {
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(launcher.isFinishing());
+        return Robolectric.buildActivity(MobileVerificationActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+    }
+
+    /** Sends the code to mobile and waits for the SMS that the server printed. */
+    private String sendCode(MobileVerificationActivity screen, String mobile) {
+        ((EditText) screen.findViewById(R.id.etMobileVerification)).setText(mobile);
+        screen.findViewById(R.id.btnVerifyMobile).performClick();
+        waitFor(() -> screen.findViewById(R.id.etOtpVerification).getVisibility() == View.VISIBLE);
+        assertTrue(server.lastSms().startsWith("SMS to " + mobile + ":"));
+        return server.lastSms().replaceAll(".*\\D", "");
+    }
+
+    /** From the launcher through the verification of mobile, to the registration form it opens. */
+    private NewUserProfileActivity verify(String mobile) {
+        MobileVerificationActivity screen = openVerification();
+        ((EditText) screen.findViewById(R.id.etOtpVerification)).setText(sendCode(screen, mobile));
+        screen.findViewById(R.id.btnVerifyMobile).performClick();
+        waitFor(screen::isFinishing);
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        NewUserProfileActivity form = Robolectric.buildActivity(NewUserProfileActivity.class, intent).setup().get();
+        EditText mobileField = form.findViewById(R.id.etMobileRegistration);
+        assertEquals(mobile, mobileField.getText().toString());
+        assertFalse(mobileField.isEnabled());
+        ((CheckBox) form.findViewById(R.id.checkboxTermsRegistration)).setChecked(true);
+        return form;
     }
 
     private static boolean isLoggedIn() {
@@ -68,18 +95,16 @@ public class RegistrationTest extends ServerTestBase {
                 shadowOf(picker).getResultIntent());
     }
 
-    private static void fill(Activity form, String first, String last, String mobile, String email) {
+    private static void fill(Activity form, String first, String last, String email) {
         ((EditText) form.findViewById(R.id.etFirstNameRegistration)).setText(first);
         ((EditText) form.findViewById(R.id.etLastNameRegistration)).setText(last);
-        ((EditText) form.findViewById(R.id.etMobileRegistration)).setText(mobile);
         ((EditText) form.findViewById(R.id.etEmailRegistration)).setText(email);
-        ((CheckBox) form.findViewById(R.id.checkboxTermsRegistration)).setChecked(true);
     }
 
     @Test
     public void newClientRegistersFromTheForm() throws Exception {
-        NewUserProfileActivity form = openRegistration();
-        fill(form, "Tina", "Roy", "9111111111", "tina@example.com");
+        NewUserProfileActivity form = verify("9111111111");
+        fill(form, "Tina", "Roy", "tina@example.com");
         ((Spinner) form.findViewById(R.id.spinnerGenderRegistration)).setSelection(2);
         pick(form, openPicker(form, R.id.tvStateRegistration), "Karnataka");
         pick(form, openPicker(form, R.id.tvCityRegistration), "Bengaluru");
@@ -108,7 +133,7 @@ public class RegistrationTest extends ServerTestBase {
 
     @Test
     public void pickerListsFiltersAndResetsTheLowerLevels() {
-        NewUserProfileActivity form = openRegistration();
+        NewUserProfileActivity form = verify("9111111111");
         AddressListActivity states = openPicker(form, R.id.tvStateRegistration);
         assertEquals("Maharashtra \nKarnataka \nGujarat \n", rowsText(states.findViewById(R.id.rcvAddressList)));
         ((EditText) states.findViewById(R.id.etSearchAddress)).setText("RASH");
@@ -131,16 +156,16 @@ public class RegistrationTest extends ServerTestBase {
 
     @Test
     public void checksStopAtTheFirstFailureAndSendNothing() throws Exception {
-        NewUserProfileActivity form = openRegistration();
-        fill(form, "", "Roy", "9111111111", "tina@example.com");
+        NewUserProfileActivity form = verify("9111111111");
+        fill(form, "", "Roy", "tina@example.com");
         form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
         assertEquals("Please Enter First Name", ShadowToast.getTextOfLatestToast());
 
-        fill(form, "Tina", "Roy", "9111111111", "tina@example");
+        fill(form, "Tina", "Roy", "tina@example");
         form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
         assertEquals("Please Enter Valid Email ID", ShadowToast.getTextOfLatestToast());
 
-        fill(form, "Tina", "Roy", "9111111111", "");
+        fill(form, "Tina", "Roy", "");
         ((Spinner) form.findViewById(R.id.spinnerGenderRegistration)).setSelection(1);
         form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
         assertEquals("Please Select State", ShadowToast.getTextOfLatestToast());
@@ -148,46 +173,47 @@ public class RegistrationTest extends ServerTestBase {
         assertTrue(get("getClientdetails?clientid=7").contains("error"));
     }
 
-    private static NewUserProfileActivity openExisting(String email) {
-        Intent intent = new Intent(context(), NewUserProfileActivity.class);
-        String[][] extras = {{"client_id", "4"}, {"mobile", "9000000004"}, {"first_name", "Vikram"}, {"last_name", "Rao"},
-                {"email", email}, {"state_name", "Karnataka"}, {"city_name", "Bengaluru"}, {"area_name", ""},
-                {"state_id", "2"}, {"city_id", "21"}, {"area_id", "0"}, {"profile_image_url", ""}, {"gender", "M"}};
-        for (String[] extra : extras) {
-            intent.putExtra(extra[0], extra[1]);
-        }
-        NewUserProfileActivity form = Robolectric.buildActivity(NewUserProfileActivity.class, intent).setup().get();
-        ((CheckBox) form.findViewById(R.id.checkboxTermsRegistration)).setChecked(true);
-        return form;
-    }
-
     @Test
-    public void existingClientConfirmsTheProfile() throws Exception {
-        NewUserProfileActivity form = openExisting("vikram@example.com");
+    public void existingClientConfirmsTheProfileAfterARefusal() throws Exception {
+        NewUserProfileActivity form = verify("9000000004");
+        assertEquals("Vikram", ((EditText) form.findViewById(R.id.etFirstNameRegistration)).getText().toString());
         assertEquals("Any where in Bengaluru", ((TextView) form.findViewById(R.id.tvAreaRegistration)).getText().toString());
         assertEquals("Male", ((Spinner) form.findViewById(R.id.spinnerGenderRegistration)).getSelectedItem());
-        ((EditText) form.findViewById(R.id.etLastNameRegistration)).setText("Rao-Iyer");
+        fill(form, "Vikram", "Rao-Iyer", "asha@example.com");
+        form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
+        waitFor(() -> "This email is linked with another mobile number".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.findViewById(R.id.btnRegisterNewUserRegistration).isEnabled());
+        assertFalse(isLoggedIn());
+        assertTrue(get("getClientdetails?clientid=4").contains("\"lastname\":\"Rao\",\"mobile\":\"9000000004\",\"email\":\"vikram@example.com\""));
 
+        fill(form, "Vikram", "Rao-Iyer", "vikram.rao@example.com");
         form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
         waitFor(form::isFinishing);
         assertTrue(isLoggedIn());
-        assertTrue(get("getClientdetails?clientid=4").contains("\"lastname\":\"Rao-Iyer\""));
+        assertTrue(get("getClientdetails?clientid=4").contains("\"lastname\":\"Rao-Iyer\",\"mobile\":\"9000000004\",\"email\":\"vikram.rao@example.com\""));
+        CallMeDbAdapter dbAdapter = new CallMeDbAdapter(context());
+        Cursor row = dbAdapter.onOpenDb().onGetClientDataForEditProfile();
+        assertTrue(row.moveToFirst());
+        assertEquals("4 Rao-Iyer vikram.rao@example.com 0", row.getString(0) + " " + row.getString(2) + " " + row.getString(4) + " " + row.getString(9));
+        dbAdapter.onClose();
         assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void serverRefusalShowsItsMessageAndLogsNobodyIn() throws Exception {
-        NewUserProfileActivity form = openExisting("asha@example.com");
-        form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
-        waitFor(() -> "This email is linked with another mobile number".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(isLoggedIn());
-        assertFalse(form.isFinishing());
-        assertTrue(get("getClientdetails?clientid=4").contains("\"email\":\"vikram@example.com\""));
+    public void refusedNumberOrCodeKeepsTheVerificationScreen() {
+        MobileVerificationActivity screen = openVerification();
+        screen.findViewById(R.id.btnVerifyMobile).performClick();
+        waitFor(() -> "Please Enter Valid Mobile Number".equals(ShadowToast.getTextOfLatestToast()));
+        String code = sendCode(screen, "9111111111");
+        ((EditText) screen.findViewById(R.id.etOtpVerification)).setText(code + "0");
+        screen.findViewById(R.id.btnVerifyMobile).performClick();
+        waitFor(() -> "Wrong code, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
     public void termsOpenFromTheRegistrationScreen() {
-        NewUserProfileActivity form = openRegistration();
+        NewUserProfileActivity form = verify("9111111111");
         form.findViewById(R.id.tvTermsAndConditionRegistration).performClick();
         Intent intent = shadowOf(form).getNextStartedActivity();
         TermsConditionActivity terms = Robolectric.buildActivity(TermsConditionActivity.class, intent).setup().get();

@@ -36,7 +36,7 @@ import com.squareup.picasso.Picasso;
 import java.lang.ref.WeakReference;
 
 /**
- * The launcher. A client that is not signed in is sent to the registration screen; a signed-in
+ * The launcher. A client that is not signed in is sent to the mobile verification; a signed-in
  * client gets the drawer with every screen of the app.
  */
 public class MainActivity extends AppCompatActivity implements SetupHeaderInterface {
@@ -53,10 +53,7 @@ public class MainActivity extends AppCompatActivity implements SetupHeaderInterf
 
         SharedPreferences loginPreferences = getSharedPreferences("LoginPreferences", MODE_PRIVATE);
         if (!loginPreferences.getBoolean("IsLogin", false)) {
-            Intent intent = new Intent(this, NewUserProfileActivity.class);
-            intent.putExtra("client_id", "0");
-            intent.putExtra("mobile", "");
-            startActivity(intent);
+            startActivity(new Intent(this, MobileVerificationActivity.class));
             finish();
             return;
         }

@@ -196,8 +196,7 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
                     Toast.makeText(NewUserProfileActivity.this, "Please Select Area / Town / Village", Toast.LENGTH_SHORT).show();
                 } else {
                     // The button is disabled to block a second submit while the request is in
-                    // flight. Nothing on this screen enables it again, so after a failed call the
-                    // activity has to be reopened.
+                    // flight. A failed call or a refused edit enables it again.
                     btnRegister.setEnabled(false);
 
                     fName = etFName.getText().toString();
@@ -272,8 +271,8 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * This uses the fields that onClick collected just before it. A failed network call or a
-     * thrown exception leaves the screen as it is, with the register button still disabled.
+     * This uses the fields that onClick collected just before it. A failed network call enables
+     * the register button again; a thrown exception leaves the screen as it is.
      */
     public void sendClientDetailsToServer() {
 
@@ -333,6 +332,7 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
 
                 @Override
                 public void onFailure(Call<NewClientData> call, Throwable t) {
+                    btnRegister.setEnabled(true);
 
                 }
             });
@@ -402,6 +402,7 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
 
                                 Toast.makeText(NewUserProfileActivity.this, clientDetails.get(i).getMessage(),
                                         Toast.LENGTH_SHORT).show();
+                                btnRegister.setEnabled(true);
 
                             } else {
                                 isDataSaved[0] = true;
@@ -441,7 +442,7 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
 
             @Override
             public void onFailure(Call<ClientData> call, Throwable t) {
-
+                btnRegister.setEnabled(true);
             }
         });
     }

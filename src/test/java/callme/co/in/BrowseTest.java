@@ -124,6 +124,18 @@ public class BrowseTest extends ServerTestBase {
     }
 
     @Test
+    public void favoritesTappedAgainInTheDrawerShowsTheFavourites() throws Exception {
+        signInAsha();
+        get("updFavourite?cid=1&lid=5002&favstatus=1");
+        MainActivity main = startMain();
+        Fragment first = openFromDrawer(main, R.id.nav_favorite);
+        waitFor(() -> rowsText(list(first, R.id.rcvFavorites)).contains("City Care Clinic"));
+        Fragment again = openFromDrawer(main, R.id.nav_favorite);
+        assertTrue(again != first);
+        waitFor(() -> rowsText(list(again, R.id.rcvFavorites)).contains("City Care Clinic"));
+    }
+
+    @Test
     public void favoritesOfflineShowTheNoInternetText() {
         signInAsha();
         goOffline();

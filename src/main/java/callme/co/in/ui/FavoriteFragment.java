@@ -48,7 +48,8 @@ public class FavoriteFragment extends Fragment {
     private CallMeDbAdapter callMeDbAdapter;
     private SwipeRefreshLayout refreshLayout;
     private TextView tvErrorMsg;
-    // Records are only fetched while this is true; cleared on pause, set again on destroy and by a pull
+    // Records are only fetched while this is true; set when an instance is created, by a pull and
+    // on destroy, cleared on pause
     private static boolean isNew = true;
     private TextView tvNoFavMsg;
 
@@ -57,6 +58,12 @@ public class FavoriteFragment extends Fragment {
     }
 
 
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setIsNew(true);
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -112,8 +119,8 @@ public class FavoriteFragment extends Fragment {
 
             rcvFavorites.setAdapter(listingDataAdapter);
 
-            // Fetching is skipped once this fragment has paused, until it is destroyed or pulled
-            // to refresh, so a view made again after returning shows the records already held.
+            // Fetching is skipped once this fragment has paused, until a new instance is created or
+            // the list is pulled, so a view made again on this instance shows the records it already holds.
             if (isIsNew()){
                 getRecords();
             }
@@ -209,6 +216,8 @@ public class FavoriteFragment extends Fragment {
         callMeDbAdapter.onClose();
     }
 
+    // Whether the next view made fetches its records: a new instance, a pull or onDestroy sets it,
+    // a pause clears it.
     public static boolean isIsNew() {
         return isNew;
     }

@@ -101,14 +101,20 @@ public class RegistrationTest extends ServerTestBase {
         ((EditText) form.findViewById(R.id.etEmailRegistration)).setText(email);
     }
 
-    @Test
-    public void newClientRegistersFromTheForm() throws Exception {
-        NewUserProfileActivity form = verify("9111111111");
+    /** The form of a new number, filled in whole and ready to register. */
+    private NewUserProfileActivity filledNewClientForm(String mobile) {
+        NewUserProfileActivity form = verify(mobile);
         fill(form, "Tina", "Roy", "tina@example.com");
         ((Spinner) form.findViewById(R.id.spinnerGenderRegistration)).setSelection(2);
         pick(form, openPicker(form, R.id.tvStateRegistration), "Karnataka");
         pick(form, openPicker(form, R.id.tvCityRegistration), "Bengaluru");
         pick(form, openPicker(form, R.id.tvAreaRegistration), "Jayanagar");
+        return form;
+    }
+
+    @Test
+    public void newClientRegistersFromTheForm() throws Exception {
+        NewUserProfileActivity form = filledNewClientForm("9111111111");
 
         form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
         waitFor(form::isFinishing);
@@ -129,6 +135,28 @@ public class RegistrationTest extends ServerTestBase {
         Fragment credits = openFromDrawer(startMain(), R.id.nav_credits);
         waitFor(() -> text(credits.requireView()).contains("App download credits"));
         assertTrue(text(credits.requireView()).contains("Earned : 50   Spent : 0   Balance : 50"));
+    }
+
+    @Test
+    public void refusedOrFailedSaveSaysSoAndEnablesRegisterAgain() throws Exception {
+        NewUserProfileActivity form = filledNewClientForm("9111111111");
+        get("newclient?firstname=Tina&mobile=9111111111");
+        form.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
+        waitFor(() -> "This mobile number is already registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(form.findViewById(R.id.btnRegisterNewUserRegistration).isEnabled());
+        assertFalse(isLoggedIn());
+        CallMeDbAdapter dbAdapter = new CallMeDbAdapter(context());
+        assertEquals(0, dbAdapter.onOpenDb().onGetClientId().getCount());
+        dbAdapter.onClose();
+
+        NewUserProfileActivity existing = verify("9000000004");
+        server.stop();
+        for (NewUserProfileActivity screen : new NewUserProfileActivity[]{form, existing}) {
+            ShadowToast.reset();
+            screen.findViewById(R.id.btnRegisterNewUserRegistration).performClick();
+            waitFor(() -> "Please check the internet connection ".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(screen.findViewById(R.id.btnRegisterNewUserRegistration).isEnabled());
+        }
     }
 
     @Test

@@ -28,6 +28,8 @@ import callme.co.in.ui.HomeFragment;
 
 import com.google.android.material.navigation.NavigationView;
 
+import okhttp3.OkHttpClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -106,6 +108,11 @@ public abstract class ServerTestBase {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets time pass until every call to the server has been answered and its answer handled. */
+    protected static void waitForAnswers() {
+        waitFor(() -> ((OkHttpClient) ApiClient.GetClient().callFactory()).dispatcher().runningCallsCount() == 0);
     }
 
     protected static void goOffline() {

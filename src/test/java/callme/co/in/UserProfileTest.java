@@ -68,6 +68,15 @@ public class UserProfileTest extends ServerTestBase {
     }
 
     @Test
+    public void profileOfAClientTheServerDoesNotHoldOpensEmpty() {
+        signIn(99, "Zoya", "Khan", "9000000099", null, "1", "Maharashtra", "11", "Pune", "111", "Kothrud", "F");
+        Fragment screen = openFromDrawer(startMain(), R.id.nav_profile);
+        waitForAnswers();
+        assertEquals("", field(screen, R.id.etFirstNameEditProfile));
+        assertTrue(screen.isResumed());
+    }
+
+    @Test
     public void onlineProfileLoadsAndSavesOnServerAndLocally() throws Exception {
         Fragment screen = openProfile();
         assertEquals("Asha", field(screen, R.id.etFirstNameEditProfile));

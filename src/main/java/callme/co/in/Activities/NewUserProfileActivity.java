@@ -196,7 +196,7 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
                     Toast.makeText(NewUserProfileActivity.this, "Please Select Area / Town / Village", Toast.LENGTH_SHORT).show();
                 } else {
                     // The button is disabled to block a second submit while the request is in
-                    // flight. A failed call or a refused edit enables it again.
+                    // flight. A failed call, an error answer or a refused edit enables it again.
                     btnRegister.setEnabled(false);
 
                     fName = etFName.getText().toString();
@@ -271,8 +271,9 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * This uses the fields that onClick collected just before it. A failed network call enables
-     * the register button again; a thrown exception leaves the screen as it is.
+     * This uses the fields that onClick collected just before it. A failed network call or an error
+     * answer is shown and enables the register button again; a thrown exception leaves the screen
+     * as it is.
      */
     public void sendClientDetailsToServer() {
 
@@ -288,15 +289,23 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
                     if (response.isSuccessful()) {
 
                         // The id is taken from the last entry that has no error. If every entry
-                        // has an error, newClientID stays 0, and a row with id 0 is still written
-                        // locally.
+                        // has an error, newClientID stays 0: the server's error is shown and the
+                        // register button enabled again, with nothing written locally.
                         List<NewClient> newClientDetails = response.body().getNewClient();
                         int newClientID = 0;
+                        String errorDescription = "Some Problem Occurs";
                         for (int i = 0; i < newClientDetails.size(); i++) {
                             if (newClientDetails.get(i).getError() == null) {
 
                                 newClientID = newClientDetails.get(i).getClientno();
+                            } else {
+                                errorDescription = newClientDetails.get(i).getError().getErrordescription();
                             }
+                        }
+                        if (newClientID == 0) {
+                            Toast.makeText(NewUserProfileActivity.this, errorDescription, Toast.LENGTH_SHORT).show();
+                            btnRegister.setEnabled(true);
+                            return;
                         }
 
                         callMeDbAdapter.onOpenDb();
@@ -327,11 +336,15 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
                         } else {
                             Toast.makeText(NewUserProfileActivity.this, "Some Problem Occurs", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        Toast.makeText(NewUserProfileActivity.this, "Some Problem Occurs", Toast.LENGTH_SHORT).show();
+                        btnRegister.setEnabled(true);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<NewClientData> call, Throwable t) {
+                    Toast.makeText(NewUserProfileActivity.this, "Please check the internet connection ", Toast.LENGTH_SHORT).show();
                     btnRegister.setEnabled(true);
 
                 }
@@ -437,11 +450,15 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
                             Toast.makeText(NewUserProfileActivity.this, "Some Problem Occurs", Toast.LENGTH_SHORT).show();
                         }
                     }
+                } else {
+                    Toast.makeText(NewUserProfileActivity.this, "Some Problem Occurs", Toast.LENGTH_SHORT).show();
+                    btnRegister.setEnabled(true);
                 }
             }
 
             @Override
             public void onFailure(Call<ClientData> call, Throwable t) {
+                Toast.makeText(NewUserProfileActivity.this, "Please check the internet connection ", Toast.LENGTH_SHORT).show();
                 btnRegister.setEnabled(true);
             }
         });

@@ -131,9 +131,9 @@ public class CallMeDbAdapter {
         // column through SQLite's type affinity.
         String whereCondition = "client_id = ?";
         String[] whereValues = new String[]{client_id};
-        // update returns the number of changed rows, never -1, so this is true even when no row
-        // matches client_id.
-        return db.update("tbl_client_details", cv, whereCondition, whereValues) != -1;
+        // update returns the number of changed rows, so this is false when no row matches
+        // client_id.
+        return db.update("tbl_client_details", cv, whereCondition, whereValues) > 0;
     }
 
     // Insert Category Details

@@ -52,6 +52,8 @@ public class CallMeDbHelper extends SQLiteOpenHelper {
             db.execSQL("CREATE TABLE tbl_notification_master(notification_id INTEGER PRIMARY KEY AUTOINCREMENT,notification_title TEXT,notification_desc TEXT,notification_date TEXT,notification_time TEXT,notification_image TEXT)");
             db.execSQL("CREATE TABLE tbl_digital_v_card(listing_master_id INTEGER PRIMARY KEY,listing_name TEXT,is_paid_package TEXT,virtual_url TEXT,download_url TEXT)");
             db.execSQL("CREATE TABLE tbl_category_master(category_id INTEGER PRIMARY KEY,category_name TEXT,category_sequence TEXT,url TEXT)");
+            db.execSQL("CREATE TABLE tbl_favorite_listing(id INTEGER PRIMARY KEY AUTOINCREMENT,listing_id INTEGER,listing_name TEXT,listing_area TEXT,listing_city TEXT,listing_state TEXT,listing_zip_code TEXT,listing_std_code TEXT,listing_phone TEXT,listing_rating TEXT,listing_email TEXT,listing_url TEXT,listing_reviews TEXT,listing_recommended_flag TEXT)");
+            db.execSQL("CREATE TABLE tbl_state_master(id INTEGER PRIMARY KEY AUTOINCREMENT,state_id TEXT,state_name TEXT )");
 
             SharedPreferences loginPreferences = context.getSharedPreferences("LoginPreferences", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = loginPreferences.edit();
@@ -69,13 +71,18 @@ public class CallMeDbHelper extends SQLiteOpenHelper {
                 "area_id","area_name", "gender","profile_image_url"};
 
         Cursor cursor = db.query("tbl_client_details",cols,null,null,null,null,null);
-        // Creating a table that already exists throws, so this line only succeeds if
-        // tbl_client_details has been dropped beforehand.
+        // The first row is read before the table is dropped and made again, so it can be copied
+        // into the new table below.
+        boolean hasRow = cursor.moveToFirst();
+        db.execSQL("DROP TABLE IF EXISTS tbl_client_details");
         db.execSQL("CREATE TABLE tbl_client_details(id INTEGER PRIMARY KEY AUTOINCREMENT,client_id INTEGER,first_name TEXT,last_name TEXT,mobile TEXT,email TEXT,country_id TEXT,state_id TEXT,state_name TEXT,city_id TEXT,city_name TEXT,area_id TEXT,area_name TEXT,gender TEXT,profile_image_url TEXT)");
 
         ContentValues cv = new ContentValues();
-        // The cursor is not moved to a row before reading, so it must be positioned first for
-        // these getString calls to return data.
+        // With no client row there is nothing to copy.
+        if (!hasRow) {
+            cursor.close();
+            return;
+        }
         cv.put("client_id",cursor.getString(0));
         cv.put("first_name",cursor.getString(1));
         cv.put("last_name",cursor.getString(2));
@@ -90,6 +97,7 @@ public class CallMeDbHelper extends SQLiteOpenHelper {
         cv.put("area_name",cursor.getString(11));
         cv.put("gender",cursor.getString(12));
         cv.put("profile_image_url",cursor.getString(13));
+        cursor.close();
         db.insert("tbl_client_details",null,cv);
     }
 

@@ -28,6 +28,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -117,8 +119,10 @@ public interface ApiInterface {
     Call<AreaData> getArea(@Query("key") String key, @Query("cityid") String cityId, @Query("format") String format);
 
     // Affiliate Services
-    @GET("isAffiliateLoginJson")
-    Call<AffLogin> isAffiliateLoginJson(@Query("key") String key, @Query("aff_user") String affUserName, @Query("aff_pwd") String affPassword);
+    // The user name and password go in the form body of a POST, kept out of the URL
+    @FormUrlEncoded
+    @POST("isAffiliateLoginJson")
+    Call<AffLogin> isAffiliateLoginJson(@Query("key") String key, @Field("aff_user") String affUserName, @Field("aff_pwd") String affPassword);
 
     // Affiliate Services
     @GET("isAffiliateExistsJson")

@@ -282,6 +282,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
             while (cursor.moveToNext()) {
                 clientId = cursor.getString(0);
             }
+            cursor.close();
             callMeDbAdapter.onClose();
             // Online fields are filled asynchronously by getUserDetails, so they may still show
             // old values until the response arrives.
@@ -350,13 +351,14 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                 tvGenderEditProfile.setText(gender);
             }
 
+            cursor.close();
             callMeDbAdapter.onClose();
         }
         swipeRefreshLayout.setRefreshing(false);
     }
 
     public void getUserDetails(String clientId) {
-        // Failures in onFailure are ignored, so the form simply keeps its previous contents.
+        // A failed call is told in a toast, and the form keeps its previous contents.
         Call<ClientData> call = apiInterface.getClientDetails("YOUR_API_KEY", clientId, "json");
 
         call.enqueue(new Callback<ClientData>() {
@@ -386,8 +388,8 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                         }
                     }
                     // An area id of "0" means no specific area, so a city-wide label is shown
-                    // instead. This throws if no record set areaId.
-                    if (areaId.equals("0"))
+                    // instead. An answer with no record leaves areaId and gender null.
+                    if ("0".equals(areaId))
                         areaName = "Any where in " + cityName;
                     etFName.setText(fName);
                     etLName.setText(lName);
@@ -404,10 +406,10 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                     Picasso.get().load(profileUrl).placeholder(R.drawable.ic_profile_avatar).
                             error(R.drawable.ic_profile_avatar).networkPolicy(NetworkPolicy.NO_CACHE)
                             .memoryPolicy(MemoryPolicy.NO_CACHE).into(imgProfile);
-                    if (gender.equals("M")) {
+                    if ("M".equals(gender)) {
                         gender = "Male";
                         spinnerGenderEditProfile.setSelection(1);
-                    } else if (gender.equals("F")) {
+                    } else if ("F".equals(gender)) {
                         gender = "Female";
                         spinnerGenderEditProfile.setSelection(2);
                     } else {
@@ -418,7 +420,8 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<ClientData> call, Throwable t) {
-
+                if (isAdded())
+                    Toast.makeText(getContext(), "Could not load the profile, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -462,7 +465,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                         callMeDbAdapter.onOpenDb();
                         // Local values are taken from the current widgets, not from the arguments,
                         // except the ids and gender. "99" is passed as is, and profileUrl keeps
-                        // the last value loaded from the server.
+                        // the last value loaded from the server or returned by an upload.
                         boolean val = callMeDbAdapter.onEditClientDetails(clientid, etFName.getText().toString()
                                 , etLName.getText().toString(), etMobile.getText().toString(), etEmail.
                                         getText().toString(), "99", stateno, tvStateEditProfile
@@ -478,7 +481,8 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 
             @Override
             public void onFailure(Call<ClientData> call, Throwable t) {
-
+                if (isAdded())
+                    Toast.makeText(getContext(), "Update failed, please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -556,7 +560,7 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                         .start(getContext(), this);
             }
         }
-        // Only a successful crop is uploaded; a crop error is read but not acted on.
+        // Only a successful crop is uploaded; a crop error is told in a toast.
         if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
@@ -565,6 +569,8 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
 
             } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                 Exception error = result.getError();
+                Log.e(TAG, "onActivityResult: Failed to crop image", error);
+                Toast.makeText(getContext(), "Could not crop the image", Toast.LENGTH_SHORT).show();
             }
         }
     }

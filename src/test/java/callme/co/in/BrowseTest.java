@@ -136,6 +136,20 @@ public class BrowseTest extends ServerTestBase {
     }
 
     @Test
+    public void favoritesLeftBeforeTheirAnswerLeaveTheAppRunning() {
+        signInAsha();
+        MainActivity main = startMain();
+        waitForAnswers();
+        // The server answers only once Home is shown again
+        synchronized (server) {
+            openFromDrawer(main, R.id.nav_favorite);
+            openFromDrawer(main, R.id.nav_home);
+        }
+        waitForAnswers();
+        assertTrue(currentScreen(main) instanceof HomeFragment);
+    }
+
+    @Test
     public void favoritesOfflineShowTheNoInternetText() {
         signInAsha();
         goOffline();

@@ -114,8 +114,17 @@ public class ShareAppTest extends ServerTestBase {
 
     @Test
     public void unreachableServerLeavesBecomeAffiliateShown() {
+        becomeAffiliateStaysShownWithTheServerAt("http://127.0.0.1:1/");
+    }
+
+    @Test
+    public void serverErrorLeavesBecomeAffiliateShown() {
+        becomeAffiliateStaysShownWithTheServerAt(server.url() + "down/");
+    }
+
+    private void becomeAffiliateStaysShownWithTheServerAt(String address) {
         signInAsha();
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, address);
         MainActivity main = startMain();
         WorkQuery done = WorkQuery.Builder.fromStates(Arrays.asList(WorkInfo.State.SUCCEEDED)).build();
         waitFor(() -> {

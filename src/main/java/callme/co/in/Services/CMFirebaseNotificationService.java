@@ -105,13 +105,18 @@ public class CMFirebaseNotificationService extends FirebaseMessagingService {
                         .submit();
 
                 // Blocks until Glide has the bitmap; this runs on the messaging service's worker
-                // thread, not the main thread.
-                largeIcon = futureTarget.get();
+                // thread, not the main thread. A picture that fails to load leaves the text
+                // notification.
+                try {
+                    largeIcon = futureTarget.get();
 
-                builder.setLargeIcon(largeIcon)
-                        .setStyle(new NotificationCompat.BigPictureStyle()
-                                .bigPicture(largeIcon)
-                                .bigLargeIcon(null));
+                    builder.setLargeIcon(largeIcon)
+                            .setStyle(new NotificationCompat.BigPictureStyle()
+                                    .bigPicture(largeIcon)
+                                    .bigLargeIcon(null));
+                } catch (Exception e) {
+                    Log.e("Constraints", "generateNotification: picture not loaded", e);
+                }
 
                 // Releases the Glide request once the bitmap is set on the builder.
                 Glide.with(this).clear(futureTarget);

@@ -42,8 +42,8 @@ public class MyWorker extends Worker {
         try {
 
             Response<IsAffMerExists> response = isAffMerCall.execute();
-            if (response != null) {
-                // body() is null on a non-2xx response, so this dereference throws in that case.
+            // body() is null on a non-2xx response, which then leaves the output empty.
+            if (response.isSuccessful()) {
                 resValue = response.body().getSuccess();
                 // Side effect: stores the email in a shared static for other screens.
                 Constants.AFFILIATE_EMAIL_ID = response.body().getData().getEmail();
@@ -55,8 +55,8 @@ public class MyWorker extends Worker {
         }
 
 
-        // Reports success even after an IOException, with empty output data, so IS_AFFILIATE is
-        // then absent.
+        // Reports success even after an IOException or an error status, with empty output data,
+        // so IS_AFFILIATE is then absent.
         return Result.success(outPutData);
     }
 }

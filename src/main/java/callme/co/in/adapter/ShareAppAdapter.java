@@ -16,12 +16,16 @@ import callme.co.in.R;
 import callme.co.in.databinding.ShareAppListItemBinding;
 import callme.co.in.models.shared_app_model.Datum;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * ListAdapter diffs new lists against old ones using Datum.itemCallback. Items come from getItem,
  * not from a list held here.
  */
 public class ShareAppAdapter extends ListAdapter<Datum, ShareAppAdapter.SharedAppVH> {
     private ShareAppListItemBinding shareAppListItemBinding;
+    private final List<ShareAppListItemBinding> shareAppListItemBindings = new ArrayList<>();
     private ShareAppAdapter.OnDirectsListOperationsInterface operationsInterface;
     private static final String TAG = "ShareAppAdapter";
     private Context context;
@@ -35,9 +39,9 @@ public class ShareAppAdapter extends ListAdapter<Datum, ShareAppAdapter.SharedAp
     @NonNull
     @Override
     public ShareAppAdapter.SharedAppVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Only the binding inflated last is kept in this field. toggleButtonVisibility therefore
-        // changes just that one row, not every row.
+        // Every binding inflated is kept, so toggleButtonVisibility changes every row.
         this.shareAppListItemBinding = ShareAppListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        shareAppListItemBindings.add(shareAppListItemBinding);
         shareAppListItemBinding.setProcess(operationsInterface);
         return new ShareAppAdapter.SharedAppVH(shareAppListItemBinding);
     }
@@ -70,10 +74,13 @@ public class ShareAppAdapter extends ListAdapter<Datum, ShareAppAdapter.SharedAp
                     if (getItem(position).getRpv() != null)
                     {
 
-                        // rpv must be a numeric string. A value like "" or "abc" throws
-                        // NumberFormatException during binding.
-                        if (Double.parseDouble(getItem(position).getRpv()) >= 1000.0) {
-                            holder.shareAppListItemBinding.cardContainerMain.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorCardGreen));
+                        // An rpv that is not a number, like "" or "abc", leaves the card orange.
+                        try {
+                            if (Double.parseDouble(getItem(position).getRpv()) >= 1000.0) {
+                                holder.shareAppListItemBinding.cardContainerMain.setCardBackgroundColor(ContextCompat.getColor(context, R.color.colorCardGreen));
+                            }
+                        } catch (NumberFormatException e) {
+                            Log.e(TAG, "onBindViewHolder: rpv is not a number", e);
                         }
                     }
                 }
@@ -97,10 +104,12 @@ public class ShareAppAdapter extends ListAdapter<Datum, ShareAppAdapter.SharedAp
     }
 
     public void toggleButtonVisibility(Boolean isShareAppClicked) {
-        if (!isShareAppClicked) {
-            this.shareAppListItemBinding.btnMakeACall.setVisibility(View.GONE);
-        } else {
-            this.shareAppListItemBinding.btnMakeACall.setVisibility(View.VISIBLE);
+        for (ShareAppListItemBinding binding : shareAppListItemBindings) {
+            if (!isShareAppClicked) {
+                binding.btnMakeACall.setVisibility(View.GONE);
+            } else {
+                binding.btnMakeACall.setVisibility(View.VISIBLE);
+            }
         }
     }
 

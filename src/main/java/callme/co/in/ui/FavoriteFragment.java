@@ -185,7 +185,8 @@ public class FavoriteFragment extends Fragment {
                     rcvFavorites.setVisibility(View.GONE);
                     tvNoFavMsg.setVisibility(View.VISIBLE);
 
-                    tvErrorMsg.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimaryDark));
+                    // The view's own context, which stays when the screen was left before the answer
+                    tvErrorMsg.setTextColor(ContextCompat.getColor(tvErrorMsg.getContext(), R.color.colorPrimaryDark));
                     tvErrorMsg.setText("There are no Favorites to show now.");
                     tvNoFavMsg.setText("In this section you can add your frequently used listings by adding them to \" My Favorites \". \n you can do this just by tapping on the heart icon in front of any business listing name.");
                     tvErrorMsg.setVisibility(View.VISIBLE);
@@ -195,6 +196,8 @@ public class FavoriteFragment extends Fragment {
             @Override
             public void onFailure(Call<ListingData> call, Throwable t) {
                 Log.e(TAG, "onResponse: Fail ----  "+ t );
+                tvErrorMsg.setText(R.string.no_internet_error_msg);
+                tvErrorMsg.setVisibility(View.VISIBLE);
             }
         });
 
@@ -213,6 +216,7 @@ public class FavoriteFragment extends Fragment {
             clientId = id;
         }
 
+        c1.close();
         callMeDbAdapter.onClose();
     }
 

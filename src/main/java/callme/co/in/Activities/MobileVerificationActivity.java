@@ -37,9 +37,9 @@ public class MobileVerificationActivity extends AppCompatActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mobile_verification);
 
-        etMobile = (EditText) findViewById(R.id.etMobileVerification);
-        etOtp = (EditText) findViewById(R.id.etOtpVerification);
-        btnVerify = (AppCompatButton) findViewById(R.id.btnVerifyMobile);
+        etMobile = findViewById(R.id.etMobileVerification);
+        etOtp = findViewById(R.id.etOtpVerification);
+        btnVerify = findViewById(R.id.btnVerifyMobile);
         btnVerify.setOnClickListener(this);
 
         apiInterface = ApiClient.GetClient().create(ApiInterface.class);

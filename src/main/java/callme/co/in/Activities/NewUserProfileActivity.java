@@ -70,19 +70,19 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
         String mob = bundle.getString("mobile");
 
 
-        etFName = (EditText) findViewById(R.id.etFirstNameRegistration);
-        etLName = (EditText) findViewById(R.id.etLastNameRegistration);
-        etMobile = (EditText) findViewById(R.id.etMobileRegistration);
-        etEmail = (EditText) findViewById(R.id.etEmailRegistration);
-        tvStateRegister = (TextView) findViewById(R.id.tvStateRegistration);
-        tvCityRegister = (TextView) findViewById(R.id.tvCityRegistration);
-        tvAreaRegister = (TextView) findViewById(R.id.tvAreaRegistration);
-        tvStateIdRegister = (TextView) findViewById(R.id.tvStateIdRegistration);
-        tvCityIdRegister = (TextView) findViewById(R.id.tvCityIdRegistration);
-        tvAreaIdRegister = (TextView) findViewById(R.id.tvAreaIdRegistration);
-        tvTermsConditions = (TextView) findViewById(R.id.tvTermsAndConditionRegistration);
-        spinnerGenderRegistration = (Spinner) findViewById(R.id.spinnerGenderRegistration);
-        btnRegister = (AppCompatButton) findViewById(R.id.btnRegisterNewUserRegistration);
+        etFName = findViewById(R.id.etFirstNameRegistration);
+        etLName = findViewById(R.id.etLastNameRegistration);
+        etMobile = findViewById(R.id.etMobileRegistration);
+        etEmail = findViewById(R.id.etEmailRegistration);
+        tvStateRegister = findViewById(R.id.tvStateRegistration);
+        tvCityRegister = findViewById(R.id.tvCityRegistration);
+        tvAreaRegister = findViewById(R.id.tvAreaRegistration);
+        tvStateIdRegister = findViewById(R.id.tvStateIdRegistration);
+        tvCityIdRegister = findViewById(R.id.tvCityIdRegistration);
+        tvAreaIdRegister = findViewById(R.id.tvAreaIdRegistration);
+        tvTermsConditions = findViewById(R.id.tvTermsAndConditionRegistration);
+        spinnerGenderRegistration = findViewById(R.id.spinnerGenderRegistration);
+        btnRegister = findViewById(R.id.btnRegisterNewUserRegistration);
         btnRegister.setOnClickListener(this);
         tvStateRegister.setOnClickListener(this);
         tvCityRegister.setOnClickListener(this);
@@ -93,7 +93,7 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
 
         etMobile.setText(mob);
 
-        checkBoxTerms = (CheckBox) findViewById(R.id.checkboxTermsRegistration);
+        checkBoxTerms = findViewById(R.id.checkboxTermsRegistration);
 
 
         apiInterface = ApiClient.GetClient().create(ApiInterface.class);

@@ -74,16 +74,16 @@ public class ShareAppListItemBindingImpl extends ShareAppListItemBinding impleme
                 , (android.widget.TextView) bindings[9]
                 , (android.widget.TextView) bindings[5]);
         // clear view tags of main container & bound views
-        this.btnMakeACall.setTag((Object) null);
-        this.btnSendSMS.setTag((Object) null);
-        this.cardContainerMain.setTag((Object) null);
+        this.btnMakeACall.setTag(null);
+        this.btnSendSMS.setTag(null);
+        this.cardContainerMain.setTag(null);
 
-        this.imgIsAff.setTag((Object) null);
-        this.imgIsRPV.setTag((Object) null);
+        this.imgIsAff.setTag(null);
+        this.imgIsRPV.setTag(null);
 
-        this.tvCity.setTag((Object) null);
-        this.tvName.setTag((Object) null);
-        this.tvRVP.setTag((Object) null);
+        this.tvCity.setTag(null);
+        this.tvName.setTag(null);
+        this.tvRVP.setTag(null);
 
         // SET ROOT VIEW TAG
         setRootTag(root);

@@ -330,8 +330,8 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
                             editor.putBoolean("IsLogin", true);
                             editor.commit();
                             Toast.makeText(NewUserProfileActivity.this, "Registered successfully", Toast.LENGTH_LONG).show();
-                            Intent todoIntent = new Intent(NewUserProfileActivity.this, MainActivity.class);
-                            startActivity(todoIntent);
+                            Intent intent = new Intent(NewUserProfileActivity.this, MainActivity.class);
+                            startActivity(intent);
                             finish();
                         } else {
                             Toast.makeText(NewUserProfileActivity.this, "Some Problem Occurs", Toast.LENGTH_SHORT).show();
@@ -404,14 +404,14 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
 
                     for (int i = 0; i < clientDetails.size(); i++) {
 
-                        String error = clientDetails.get(i).getResult();
+                        String result = clientDetails.get(i).getResult();
 
-                        if (error != null) {
+                        if (result != null) {
 
 
                             // A result of "false" is the server's rejection, and its message is
                             // shown to the user. Any other non-null value counts as saved.
-                            if (error.equals("false")) {
+                            if (result.equals("false")) {
 
                                 Toast.makeText(NewUserProfileActivity.this, clientDetails.get(i).getMessage(),
                                         Toast.LENGTH_SHORT).show();

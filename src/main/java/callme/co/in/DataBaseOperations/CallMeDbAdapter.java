@@ -187,13 +187,13 @@ public class CallMeDbAdapter {
     }
 
     // Delete Selected Notification
-    public boolean onDeleteNotification(String u_id) {
+    public boolean onDeleteNotification(String notification_id) {
         onOpenDb();
         String whereCondition = "notification_id = ?";
-        String[] args = new String[]{u_id};
-        int success = db.delete("tbl_notification_master", whereCondition, args);
+        String[] args = new String[]{notification_id};
+        int deletedRows = db.delete("tbl_notification_master", whereCondition, args);
         // True only when exactly one row was deleted; an unknown id gives false.
-        return success == 1;
+        return deletedRows == 1;
     }
 
     /**

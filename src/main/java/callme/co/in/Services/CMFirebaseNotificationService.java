@@ -68,7 +68,7 @@ public class CMFirebaseNotificationService extends FirebaseMessagingService {
 
     }
 
-    private void generateNotification(String Body, String Title, String Image, String BTN) {
+    private void generateNotification(String body, String title, String image, String actionButton) {
         Bitmap largeIcon;
 
         Intent toMain;
@@ -87,8 +87,8 @@ public class CMFirebaseNotificationService extends FirebaseMessagingService {
             Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "CallMe")
-                    .setContentTitle(Title)
-                    .setContentText(Body)
+                    .setContentTitle(title)
+                    .setContentText(body)
                     .setAutoCancel(true)
                     .setSound(uri)
                     .setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -97,11 +97,11 @@ public class CMFirebaseNotificationService extends FirebaseMessagingService {
                     .setSmallIcon(R.mipmap.ic_launcher);
 
             // Empty or missing image URL means a plain text notification.
-            if (Image != null && !Image.equals("")) {
+            if (image != null && !image.equals("")) {
 
                 FutureTarget<Bitmap> futureTarget = Glide.with(this)
                         .asBitmap()
-                        .load(Image)
+                        .load(image)
                         .submit();
 
                 // Blocks until Glide has the bitmap; this runs on the messaging service's worker
@@ -115,7 +115,7 @@ public class CMFirebaseNotificationService extends FirebaseMessagingService {
                                     .bigPicture(largeIcon)
                                     .bigLargeIcon(null));
                 } catch (Exception e) {
-                    Log.e("Constraints", "generateNotification: picture not loaded", e);
+                    Log.e("CMFirebaseNotificationService", "generateNotification: picture not loaded", e);
                 }
 
                 // Releases the Glide request once the bitmap is set on the builder.
@@ -136,6 +136,6 @@ public class CMFirebaseNotificationService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        Log.e("Constraints", "onNewToken");
+        Log.e("CMFirebaseNotificationService", "onNewToken");
     }
 }

@@ -31,23 +31,23 @@ public class MyWorker extends Worker {
     @Override
     public Result doWork() {
 
-        String client_id = getInputData().getString("CLIENT_ID");
+        String clientId = getInputData().getString("CLIENT_ID");
 
         ApiInterface apiInterface = ApiClient.GetClient().create(ApiInterface.class);
-        Call<IsAffMerExists> isAffMerCall = apiInterface.isAffiliateExistsJson("YOUR_API_KEY", client_id);
+        Call<IsAffMerExists> isAffMerCall = apiInterface.isAffiliateExistsJson("YOUR_API_KEY", clientId);
 
-        boolean resValue = false;
-        Data outPutData = Data.EMPTY;
+        boolean isAffiliate = false;
+        Data outputData = Data.EMPTY;
 
         try {
 
             Response<IsAffMerExists> response = isAffMerCall.execute();
             // body() is null on a non-2xx response, which then leaves the output empty.
             if (response.isSuccessful()) {
-                resValue = response.body().getSuccess();
+                isAffiliate = response.body().getSuccess();
                 // Side effect: stores the email in a shared static for other screens.
                 Constants.AFFILIATE_EMAIL_ID = response.body().getData().getEmail();
-                outPutData = new Data.Builder().putBoolean("IS_AFFILIATE", resValue).build();
+                outputData = new Data.Builder().putBoolean("IS_AFFILIATE", isAffiliate).build();
             }
 
         } catch (IOException e) {
@@ -57,6 +57,6 @@ public class MyWorker extends Worker {
 
         // Reports success even after an IOException or an error status, with empty output data,
         // so IS_AFFILIATE is then absent.
-        return Result.success(outPutData);
+        return Result.success(outputData);
     }
 }

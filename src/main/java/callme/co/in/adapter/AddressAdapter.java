@@ -67,13 +67,13 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.AddressL
                String name = addressList.get(position).getAddressName();
                String id = addressList.get(position).getAddressId();
                String count = addressList.get(position).getAddressCount();
-               String Lids = addressList.get(position).getLids();
+               String lids = addressList.get(position).getLids();
 
                 Intent intent = new Intent();
                 intent.putExtra("addressName",name);
                 intent.putExtra("addressId",id);
                 intent.putExtra("addressCount",count);
-                intent.putExtra("addressLids",Lids);
+                intent.putExtra("addressLids",lids);
                 ((AppCompatActivity) context).setResult(Activity.RESULT_OK,intent);
                 ((AppCompatActivity) context).finish();
             }

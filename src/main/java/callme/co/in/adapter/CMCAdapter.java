@@ -67,14 +67,14 @@ public class CMCAdapter extends RecyclerView.Adapter<CMCAdapter.ClubViewHolder> 
     {
         // Each credit value is passed straight to setText, so the getters must return text; an int
         // would be taken as a resource id.
-        Record movie = filteredRecordList.get(position);
-        holder.txtDateAdded.setText(movie.getDateAdded());
-        holder.txtFrom.setText(movie.getFromName());
-        holder.txtTo.setText(movie.getToName());
-        holder.txtParticulars.setText(movie.getParticulars());
-        holder.txtCreditsEarn.setText(movie.getCreditEarn());
-        holder.txtCreditsSpent.setText(movie.getCreditSpent());
-        holder.txtBalance.setText(movie.getCreditBalance());
+        Record record = filteredRecordList.get(position);
+        holder.txtDateAdded.setText(record.getDateAdded());
+        holder.txtFrom.setText(record.getFromName());
+        holder.txtTo.setText(record.getToName());
+        holder.txtParticulars.setText(record.getParticulars());
+        holder.txtCreditsEarn.setText(record.getCreditEarn());
+        holder.txtCreditsSpent.setText(record.getCreditSpent());
+        holder.txtBalance.setText(record.getCreditBalance());
     }
 
     @Override

@@ -40,7 +40,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         holder.tvId.setText(String.valueOf(notificationModelList.get(position).getId()));
         holder.tvTitle.setText(notificationModelList.get(position).getTitle());
         holder.tvDesc.setText(notificationModelList.get(position).getDesc());
-        holder.tvData.setText(notificationModelList.get(position).getDate());
+        holder.tvDate.setText(notificationModelList.get(position).getDate());
         holder.tvTime.setText(notificationModelList.get(position).getTime());
         // This row shows the image URL as text; the detail screen gets the same value under the
         // "image" key.
@@ -70,12 +70,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     public class NotificationHolder extends RecyclerView.ViewHolder {
-        TextView tvId,tvTitle, tvDesc, tvData, tvTime,tvImage;
+        TextView tvId,tvTitle, tvDesc, tvDate, tvTime,tvImage;
         public NotificationHolder(View itemView) {
             super(itemView);
 
             tvId = itemView.findViewById(R.id.tvNotificationId);
-            tvData = itemView.findViewById(R.id.tvNotificationDate);
+            tvDate = itemView.findViewById(R.id.tvNotificationDate);
             tvTime = itemView.findViewById(R.id.tvNotificationTime);
             tvTitle = itemView.findViewById(R.id.tvNotificationTitle);
             tvDesc = itemView.findViewById(R.id.tvNotificationMessage);
@@ -88,9 +88,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
      * is removed. Throws if position is out of range.
      */
     public void removeData(int position) {
-        String ID=String.valueOf(notificationModelList.get(position).getId());
+        String id=String.valueOf(notificationModelList.get(position).getId());
         CallMeDbAdapter dbAdapter = new CallMeDbAdapter(context);
-        dbAdapter.onDeleteNotification(ID);
+        dbAdapter.onDeleteNotification(id);
         dbAdapter.onClose();
         notificationModelList.remove(position);
         // Rebinds every row, which also refreshes the stale positions captured by the click

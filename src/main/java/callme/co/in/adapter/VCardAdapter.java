@@ -63,12 +63,12 @@ public class VCardAdapter extends RecyclerView.Adapter<VCardAdapter.VCardViewHol
             public void onClick(View v) {
                 v.startAnimation(CommonFunctions.ButtonAnimation(context));
 
-                final List<String> callBackOptionsList = new ArrayList<>();
-                callBackOptionsList.add("Share Virtual Card link");
-                callBackOptionsList.add("Share Virtual Card pdf file");
+                final List<String> shareOptionsList = new ArrayList<>();
+                shareOptionsList.add("Share Virtual Card link");
+                shareOptionsList.add("Share Virtual Card pdf file");
 
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(v.getContext(),
-                        android.R.layout.select_dialog_item, callBackOptionsList);
+                        android.R.layout.select_dialog_item, shareOptionsList);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle("Which link do you want to share ?");
@@ -76,7 +76,7 @@ public class VCardAdapter extends RecyclerView.Adapter<VCardAdapter.VCardViewHol
                     public void onClick(DialogInterface dialog, int which) {
                         // This is overwritten just below for choices 0 and 1. It only matters as a
                         // fallback, where the option label itself would be sent.
-                        selectedUrl = callBackOptionsList.get(which);
+                        selectedUrl = shareOptionsList.get(which);
 
                         // The index follows the order the options were added to the list above.
                         // Reordering those options means changing these branches too.

@@ -107,28 +107,28 @@ public abstract class ShareAppListItemBinding extends ViewDataBinding {
     /**
      * @param inflater  current view {@link android.view.LayoutInflater}
      * @param parent    view to attach inflated view with current root view.
-     * @param attacheTo weather to attach or not inflated view with parent.
+     * @param attachToRoot whether to attach or not inflated view with parent.
      * @return object of {@link ShareAppListItemBinding}
      */
     @NonNull
-    public static ShareAppListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attacheTo) {
-        // With a parent and attacheTo false, the root gets its layout params from the parent but
+    public static ShareAppListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
+        // With a parent and attachToRoot false, the root gets its layout params from the parent but
         // is not added to it.
-        return inflate(inflater, parent, attacheTo, DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * @param inflater         current view {@link android.view.LayoutInflater}
      * @param parent           view to attach inflated view with current root view.
-     * @param attacheTo        weather to attach or not inflated view with parent.
+     * @param attachToRoot     whether to attach or not inflated view with parent.
      * @param bindingComponent data binding component to use
      * @return object of {@link ShareAppListItemBinding}
      */
     @NonNull
     @Deprecated
-    public static ShareAppListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attacheTo, @Nullable Object bindingComponent) {
+    public static ShareAppListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds because share_app_list_item is bound by this class.
-        return (ShareAppListItemBinding) inflateInternal(inflater, R.layout.share_app_list_item, parent, attacheTo, bindingComponent);
+        return (ShareAppListItemBinding) inflateInternal(inflater, R.layout.share_app_list_item, parent, attachToRoot, bindingComponent);
     }
 
     /**

@@ -34,7 +34,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class FavoriteFragment extends Fragment {
-    private static final String TAG = "MainActivity";
+    private static final String TAG = "FavoriteFragment";
     private RecyclerView rcvFavorites;
     private RecyclerView.LayoutManager manager;
     private ListingDataAdapter listingDataAdapter;
@@ -204,19 +204,17 @@ public class FavoriteFragment extends Fragment {
     }
 
     public void getClientId() {
-        String id;
         callMeDbAdapter = new CallMeDbAdapter(getContext());
         callMeDbAdapter.onOpenDb();
 
-        Cursor c1 = callMeDbAdapter.onGetClientId();
+        Cursor cursor = callMeDbAdapter.onGetClientId();
         // If several rows come back, the last row's value is the one kept; with no rows clientId
         // stays as it was, which is null on first use.
-        while (c1.moveToNext()) {
-            id = c1.getString(0);
-            clientId = id;
+        while (cursor.moveToNext()) {
+            clientId = cursor.getString(0);
         }
 
-        c1.close();
+        cursor.close();
         callMeDbAdapter.onClose();
     }
 

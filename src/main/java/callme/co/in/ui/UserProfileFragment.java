@@ -466,14 +466,14 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
                         // Local values are taken from the current widgets, not from the arguments,
                         // except the ids and gender. "99" is passed as is, and profileUrl keeps
                         // the last value loaded from the server or returned by an upload.
-                        boolean val = callMeDbAdapter.onEditClientDetails(clientid, etFName.getText().toString()
+                        boolean isUpdated = callMeDbAdapter.onEditClientDetails(clientid, etFName.getText().toString()
                                 , etLName.getText().toString(), etMobile.getText().toString(), etEmail.
                                         getText().toString(), "99", stateno, tvStateEditProfile
                                                 .getText().toString(), cityno, tvCityEditProfile.
                                                         getText().toString(), areano, tvAreaEditProfile.getText().
                                                                 toString(), gender, profileUrl);
                         callMeDbAdapter.onClose();
-                        if (val)
+                        if (isUpdated)
                             Toast.makeText(getContext(), "Data is Updated Successfully", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -580,11 +580,11 @@ public class UserProfileFragment extends Fragment implements View.OnClickListene
         File file = new File(resultUri.getPath());
         // The client id goes as a plain text part next to the image part named "userfile"; these
         // names and types must match what uploadProfilePic expects.
-        RequestBody RclientId = RequestBody.create(MediaType.parse("text/plain"), clientId);
+        RequestBody clientIdBody = RequestBody.create(MediaType.parse("text/plain"), clientId);
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         final MultipartBody.Part body = MultipartBody.Part.createFormData("userfile", file.getName(), requestFile);
-        Call<ImageUploadResponse> call=apiInterface.uploadProfilePic(RclientId,body);
+        Call<ImageUploadResponse> call=apiInterface.uploadProfilePic(clientIdBody,body);
         call.enqueue(new Callback<ImageUploadResponse>() {
             @Override
             public void onResponse(Call<ImageUploadResponse> call, Response<ImageUploadResponse> response) {

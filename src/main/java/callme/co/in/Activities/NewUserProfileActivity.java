@@ -59,9 +59,6 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_new_user_profile);
 
 
-        getIntent();
-
-
         Bundle bundle = getIntent().getExtras();
 
         // client_id arrives as a string extra and is parsed here. If the extra is missing or not a
@@ -258,7 +255,7 @@ public class NewUserProfileActivity extends AppCompatActivity implements View.On
         }
 
         if (v == tvTermsConditions) {
-            startActivity(intentAddressListActivity = new Intent(NewUserProfileActivity.this, TermsConditionActivity.class));
+            startActivity(new Intent(NewUserProfileActivity.this, TermsConditionActivity.class));
         }
 
 

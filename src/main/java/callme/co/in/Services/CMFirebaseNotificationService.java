@@ -21,10 +21,6 @@ import com.bumptech.glide.request.FutureTarget;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
-
 public class CMFirebaseNotificationService extends FirebaseMessagingService {
 
     private SharedPreferences sharedPreferences;
@@ -38,11 +34,6 @@ public class CMFirebaseNotificationService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-
-        // These local date and time strings are not used; the stored values come from the message
-        // data.
-        String notification_date = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
-        String notification_time = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
 
         CallMeDbAdapter dbAdapter = new CallMeDbAdapter(this.getApplicationContext());
         // Fields come from the data payload; absent keys come back null and are stored as null

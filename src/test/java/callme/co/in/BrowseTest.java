@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** Jobs 8 to 11: categories of my city, changing the city, a category's listings, favourites. */
+/** Categories of my city, changing the city, a category's listings, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest extends ServerTestBase {
 

@@ -40,7 +40,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-/** Jobs 12 and 13: receive a push notification; read and delete notifications. */
+/** Receive a push notification; read and delete notifications. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationTest extends ServerTestBase {

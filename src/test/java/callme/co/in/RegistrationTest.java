@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 5: verify the mobile, register, confirm an existing client, pick state / city / area, read the terms. */
+/** Verify the mobile, register, confirm an existing client, pick state / city / area, read the terms. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest extends ServerTestBase {
 

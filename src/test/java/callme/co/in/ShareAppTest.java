@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Jobs 14 to 16: share the app and follow my directs; become an affiliate; know whether I am one. */
+/** Share the app and follow my directs; become an affiliate; know whether I am one. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAppTest extends ServerTestBase {
 

@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-/** Jobs 6 and 7: see and edit my profile, change my profile picture. */
+/** See and edit my profile, change my profile picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserProfileTest extends ServerTestBase {

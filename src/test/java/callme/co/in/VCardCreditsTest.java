@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 17 and 18: share my digital visiting cards; read my credit statement. */
+/** Share my digital visiting cards; read my credit statement. */
 @RunWith(RobolectricTestRunner.class)
 public class VCardCreditsTest extends ServerTestBase {
 

@@ -24,7 +24,6 @@ import java.util.List;
  * not from a list held here.
  */
 public class ShareAppAdapter extends ListAdapter<Datum, ShareAppAdapter.SharedAppVH> {
-    private ShareAppListItemBinding shareAppListItemBinding;
     private final List<ShareAppListItemBinding> shareAppListItemBindings = new ArrayList<>();
     private ShareAppAdapter.OnDirectsListOperationsInterface operationsInterface;
     private static final String TAG = "ShareAppAdapter";
@@ -40,7 +39,7 @@ public class ShareAppAdapter extends ListAdapter<Datum, ShareAppAdapter.SharedAp
     @Override
     public ShareAppAdapter.SharedAppVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every binding inflated is kept, so toggleButtonVisibility changes every row.
-        this.shareAppListItemBinding = ShareAppListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ShareAppListItemBinding shareAppListItemBinding = ShareAppListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         shareAppListItemBindings.add(shareAppListItemBinding);
         shareAppListItemBinding.setProcess(operationsInterface);
         return new ShareAppAdapter.SharedAppVH(shareAppListItemBinding);

@@ -23,6 +23,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 public class CMFirebaseNotificationService extends FirebaseMessagingService {
 
+    private static final String TAG = "CMFirebaseNotificationService";
+
     private SharedPreferences sharedPreferences;
 
     public static final String KEY_TASK_DESC = "key_task_desc";
@@ -106,7 +108,7 @@ public class CMFirebaseNotificationService extends FirebaseMessagingService {
                                     .bigPicture(largeIcon)
                                     .bigLargeIcon(null));
                 } catch (Exception e) {
-                    Log.e("CMFirebaseNotificationService", "generateNotification: picture not loaded", e);
+                    Log.e(TAG, "generateNotification: picture not loaded", e);
                 }
 
                 // Releases the Glide request once the bitmap is set on the builder.
@@ -127,6 +129,6 @@ public class CMFirebaseNotificationService extends FirebaseMessagingService {
     @Override
     public void onNewToken(String s) {
         super.onNewToken(s);
-        Log.e("CMFirebaseNotificationService", "onNewToken");
+        Log.e(TAG, "onNewToken");
     }
 }
